@@ -1,0 +1,9 @@
+package score.api;
+
+/** 
+* @ClassName: UniqueSequenceNoApi 
+*/
+public interface UniqueSequenceNoApi {
+
+    String generateUniqueSequenceNo();
+}
