@@ -189,6 +189,7 @@ class ScoreServiceAppTest {
         RefererConfig<ScoreApi> referer = new RefererConfig<>();
         referer.setInterface(ScoreApi.class);
         referer.setDirectUrl("localhost:8002");
+        referer.setRequestTimeout(5000);
         ProtocolConfig protocol = new ProtocolConfig();
         protocol.setName("motan");
         referer.setProtocol(protocol);
