@@ -27,7 +27,9 @@ public class UniqueSequenceNoServiceImpl implements UniqueSequenceNoService {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String key = UNIQUE_SEQUENCE_NO_REDIS_KEY + day;
         Long counter = stringRedisTemplate.opsForValue().increment(key);
-        stringRedisTemplate.expire(key, Duration.ofDays(1));
+        if (counter == 1) {
+            stringRedisTemplate.expire(key, Duration.ofDays(1));
+        }
         return day + String.format("%08d", counter);
     }
 }
